@@ -1,0 +1,7 @@
+// Stand-in for Curios' SlotResult.
+package top.theillusivec4.curios.api;
+
+import net.minecraft.world.item.*;
+
+public record SlotResult(ItemStack stack) {
+}
