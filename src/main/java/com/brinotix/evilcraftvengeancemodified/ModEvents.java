@@ -191,7 +191,6 @@ public class ModEvents {
 
                 if (entry.getValue() <= 0) continue;
 
-                // Holder<Enchantment> -> value()
                 Object holder = entry.getKey();
                 // Calls value() on the enchantment holder by reflection.
                 Object enchant =
