@@ -1,6 +1,5 @@
 package com.brinotix.evilcraftvengeancemodified;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
@@ -229,13 +228,8 @@ public class ModEvents {
             if (optional.isEmpty())
                 return false;
 
-            ICuriosItemHandler handler = optional.get();
-
             // Only slots of type "ring" are searched.
-            List<SlotResult> slots =
-                    handler.findCurios("ring");
-
-            for (SlotResult slotResult : slots) {
+            for (SlotResult slotResult : optional.get().findCurios("ring")) {
 
                 ItemStack stack = slotResult.stack();
 
