@@ -201,10 +201,8 @@ public class ModEvents {
                                 .registryOrThrow(Registries.ENCHANTMENT)
                                 .getKey((Enchantment) enchant);
 
-                if (!VENGEANCE_ENCHANT.equals(id))
-                    continue;
-
-                return true;
+                if (VENGEANCE_ENCHANT.equals(id))
+                    return true;
 
             } catch (Exception ignored) {
             }
